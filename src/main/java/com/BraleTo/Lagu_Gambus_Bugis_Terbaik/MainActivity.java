@@ -47,8 +47,8 @@ public class MainActivity extends AppCompatActivity {
     private int clickCount = 1;
 
     /**
-     * A fresh request is sent on every grid tap, so an ad loaded earlier is replaced by the time
-     * the third tap checks isLoaded.
+     * A fresh request replaces any ad already loaded, so grid taps ask for one only while none is
+     * loaded, and the third tap can show the one loaded earlier.
      */
     private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -182,7 +182,9 @@ public class MainActivity extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, final View view,
                                     int position, long id) {
                 // Interstitial ad
-                loadInterstitialAd();
+                if (!interstitialAd.isLoaded()) {
+                    loadInterstitialAd();
+                }
 
                 // Sending the clicked position to SongPlay_Activity
                 Intent i = new Intent(getApplicationContext(),

@@ -100,6 +100,19 @@ public class Permission_Activity extends Activity {
         }
     }
 
+    /**
+     * Back from the app settings screen that showSettingsDialog opens: moves on once the
+     * permission was granted there.
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            startActivity(new Intent(this, Ringtone.class));
+            finish();
+        }
+    }
+
     @Override
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         Log.d(this.LOG_TAG, "Permission callback called-------");

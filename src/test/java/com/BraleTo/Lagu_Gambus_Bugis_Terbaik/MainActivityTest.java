@@ -137,6 +137,8 @@ public class MainActivityTest {
         int[] shownAfterTap = {0, 0, 1, 1, 1, 2};
         for (int tap = 0; tap < shownAfterTap.length; tap++) {
             tapTile(activity, tap);
+            // The user's pace: an ad asked for by one tap has loaded by the next.
+            shadowOf(Looper.getMainLooper()).idle();
             assertEquals(SongPlay_Activity.class.getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
             assertEquals(shownAfterTap[tap], ShadowToast.shownToastCount());

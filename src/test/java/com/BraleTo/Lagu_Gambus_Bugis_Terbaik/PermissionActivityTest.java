@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,9 +37,11 @@ public class PermissionActivityTest {
     private static final String[] ASKED = {STORAGE};
 
     private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<Permission_Activity> gateController;
 
     private Permission_Activity openGate() {
-        return Robolectric.buildActivity(Permission_Activity.class).setup().get();
+        gateController = Robolectric.buildActivity(Permission_Activity.class).setup();
+        return gateController.get();
     }
 
     private static void assertOpensRingtone(Permission_Activity gate) {
@@ -116,6 +119,11 @@ public class PermissionActivityTest {
         Intent settings = shadowOf(gate).getNextStartedActivity();
         assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
         assertEquals(Uri.parse("package:" + app.getPackageName()), settings.getData());
+        // Granted there: coming back to the gate moves on.
+        gateController.pause().stop();
+        shadowOf(app).grantPermissions(STORAGE);
+        gateController.restart().start().resume();
+        assertOpensRingtone(gate);
 
         gate = deny(false);
         click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);

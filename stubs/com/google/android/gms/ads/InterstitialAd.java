@@ -1,11 +1,13 @@
 /*
  * Stand-in for Play services ads' InterstitialAd (an ad service, not rebuilt here). No network:
- * loadAd with a unit id set makes it loaded at once; show puts up a placeholder toast and uses
- * the ad up until the next loadAd.
+ * loadAd drops any loaded ad and, with a unit id set, has a new one loaded once the main thread
+ * is free again; show puts up a placeholder toast and uses the ad up until the next loadAd.
  */
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 public class InterstitialAd {
@@ -22,7 +24,12 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest adRequest) {
-        loaded = adUnitId != null;
+        loaded = false;
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            public void run() {
+                loaded = adUnitId != null;
+            }
+        });
     }
 
     public boolean isLoaded() {
