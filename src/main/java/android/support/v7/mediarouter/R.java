@@ -1,15 +1,15 @@
-package android.support.v7.e;
+package android.support.v7.mediarouter;
 
 /**
- * Holds integer resource ids in two nested groups, drawables in a_2 and strings in b. Every field
+ * Holds integer resource ids in two nested groups, drawable and string. Every field
  * is a compile-time constant, so Java copies each value into the classes that read it when those
  * classes are compiled. Changing a number here does not reach code already compiled against the
  * old value, so those classes must be rebuilt too.
  */
-public final class a {
+public final class R {
 
     // Drawable resource ids
-    public static final class a_2 {
+    public static final class drawable {
         /**
          * Each id has to match the entry of the same name in the packaged resource table. An id
          * that no longer matches makes a lookup return the wrong drawable or fail, and nothing in
@@ -351,7 +351,7 @@ public final class a {
     }
 
     // String resource ids
-    public static final class b {
+    public static final class string {
         public static final int abc_action_bar_home_description = 2131689472;
         public static final int abc_action_bar_home_description_format = 2131689473;
         public static final int abc_action_bar_home_subtitle_description_format = 2131689474;
