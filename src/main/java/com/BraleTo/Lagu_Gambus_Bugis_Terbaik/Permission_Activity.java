@@ -31,28 +31,28 @@ public class Permission_Activity extends Activity {
      */
     private static int DELAY_MS = 500;
     
-    private void showSettingsDialog(String str) {
-        android.support.v7.app.AlertDialog.Builder aVar = new android.support.v7.app.AlertDialog.Builder(this);
-        aVar.setMessage(str).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+    private void showSettingsDialog(String message) {
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this);
+        builder.setMessage(message).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialog, int which) {
                 // Opens this app's system details page, where permissions can be granted manually.
                 startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + getPackageName())));
             }
         }).setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
         });
-        aVar.show();
+        builder.show();
     }
 
     /**
      * The same listener serves both buttons; it tells them apart by the button constant it
      * receives.
      */
-    private void showMessageDialog(String str, DialogInterface.OnClickListener onClickListener) {
+    private void showMessageDialog(String message, DialogInterface.OnClickListener onClickListener) {
         new AlertDialog.Builder(this)
-                .setMessage(str)
+                .setMessage(message)
                 .setPositiveButton("OK", onClickListener)
                 .setNegativeButton("Cancel", onClickListener)
                 .create()
@@ -65,15 +65,15 @@ public class Permission_Activity extends Activity {
      */
     private boolean checkStoragePermission() {
         int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
-        List arrayList = new ArrayList();
+        List<String> permissionsNeeded = new ArrayList<>();
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (checkSelfPermission != 0) {
-            arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+            permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
-        if (arrayList.isEmpty()) {
+        if (permissionsNeeded.isEmpty()) {
             return true;
         }
-        ActivityCompat.requestPermissions(this, (String[]) arrayList.toArray(new String[arrayList.size()]), 1);
+        ActivityCompat.requestPermissions(this, permissionsNeeded.toArray(new String[permissionsNeeded.size()]), 1);
         return false;
     }
 
@@ -114,21 +114,21 @@ public class Permission_Activity extends Activity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         Log.d(this.LOG_TAG, "Permission callback called-------");
-        switch (i) {
+        switch (requestCode) {
             case 1:
                 // Seeded as granted, so a result that leaves out this permission counts as
                 // granted.
-                Map hashMap = new HashMap();
-                hashMap.put("android.permission.WRITE_EXTERNAL_STORAGE", Integer.valueOf(0));
+                Map<String, Integer> perms = new HashMap<>();
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
                 // An empty result means the request was interrupted; nothing happens and the
                 // screen stays open.
-                if (iArr.length > 0) {
-                    for (int i2 = 0; i2 < strArr.length; i2++) {
-                        hashMap.put(strArr[i2], Integer.valueOf(iArr[i2]));
+                if (grantResults.length > 0) {
+                    for (int i = 0; i < permissions.length; i++) {
+                        perms.put(permissions[i], grantResults[i]);
                     }
-                    if (((Integer) hashMap.get("android.permission.WRITE_EXTERNAL_STORAGE")).intValue() == 0) {
+                    if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
                         Log.d(this.LOG_TAG, "Ringtone and Notification permission are granted");
                         startActivity(new Intent(this, Ringtone.class));
                         finish();
@@ -139,8 +139,8 @@ public class Permission_Activity extends Activity {
                     // and a retry make sense.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                         showMessageDialog("Service Permissions are required for Ringtones", new DialogInterface.OnClickListener() {
-                            public void onClick(DialogInterface dialogInterface, int i) {
-                                switch (i) {
+                            public void onClick(DialogInterface dialog, int which) {
+                                switch (which) {
                                     // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is
                                     // BUTTON_POSITIVE.
                                     case -2:
