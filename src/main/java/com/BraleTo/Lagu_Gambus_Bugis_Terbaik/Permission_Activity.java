@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -66,8 +67,7 @@ public class Permission_Activity extends Activity {
     private boolean checkStoragePermission() {
         int checkSelfPermission = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         List<String> permissionsNeeded = new ArrayList<>();
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (checkSelfPermission != 0) {
+        if (checkSelfPermission != PackageManager.PERMISSION_GRANTED) {
             permissionsNeeded.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         if (permissionsNeeded.isEmpty()) {
@@ -83,9 +83,9 @@ public class Permission_Activity extends Activity {
         // On API 23 and up only a toast reports write settings access; it never blocks the flow.
         if (Build.VERSION.SDK_INT >= 23) {
             if (Settings.System.canWrite(this)) {
-                Toast.makeText(getApplicationContext(), "Ijin untuk setting Ringtone telah diberikan. Silahkan pilih ringtone yang diinginkan.", 1).show();
+                Toast.makeText(getApplicationContext(), "Ijin untuk setting Ringtone telah diberikan. Silahkan pilih ringtone yang diinginkan.", Toast.LENGTH_LONG).show();
             } else {
-                Toast.makeText(getApplicationContext(), "Ijin untuk setting Ringtone belum diberikan. Silahkan di-enable ijin settingnya.", 1).show();
+                Toast.makeText(getApplicationContext(), "Ijin untuk setting Ringtone belum diberikan. Silahkan di-enable ijin settingnya.", Toast.LENGTH_LONG).show();
             }
         }
         // When a request was started, navigation waits for the permission callback instead.
@@ -96,7 +96,7 @@ public class Permission_Activity extends Activity {
                     Permission_Activity.this.startActivity(intent);
                     Permission_Activity.this.finish();
                 }
-            }, (long) DELAY_MS);
+            }, DELAY_MS);
         }
     }
 
@@ -107,7 +107,7 @@ public class Permission_Activity extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
             startActivity(new Intent(this, Ringtone.class));
             finish();
         }
@@ -121,14 +121,14 @@ public class Permission_Activity extends Activity {
                 // Seeded as granted, so a result that leaves out this permission counts as
                 // granted.
                 Map<String, Integer> perms = new HashMap<>();
-                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", 0);
+                perms.put("android.permission.WRITE_EXTERNAL_STORAGE", PackageManager.PERMISSION_GRANTED);
                 // An empty result means the request was interrupted; nothing happens and the
                 // screen stays open.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
                         perms.put(permissions[i], grantResults[i]);
                     }
-                    if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (perms.get("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         Log.d(this.LOG_TAG, "Ringtone and Notification permission are granted");
                         startActivity(new Intent(this, Ringtone.class));
                         finish();
@@ -141,12 +141,10 @@ public class Permission_Activity extends Activity {
                         showMessageDialog("Service Permissions are required for Ringtones", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int which) {
                                 switch (which) {
-                                    // -2 is DialogInterface.BUTTON_NEGATIVE and -1 is
-                                    // BUTTON_POSITIVE.
-                                    case -2:
+                                    case DialogInterface.BUTTON_NEGATIVE:
                                         Permission_Activity.this.finish();
                                         return;
-                                    case -1:
+                                    case DialogInterface.BUTTON_POSITIVE:
                                         // Asks again; the answer comes back through this same
                                         // callback.
                                         Permission_Activity.this.checkStoragePermission();
