@@ -61,7 +61,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.mainscreen_activity);
 
         // Banner ad
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
@@ -136,9 +136,9 @@ public class MainActivity extends AppCompatActivity {
 
         // Give reference to the gridView object
 
-        gridView = (GridView) findViewById(R.id.gridview);
-        aboutUsImage = (ImageView)findViewById(R.id.about_us);
-        shareImage = (ImageView)findViewById(R.id.shareimg);
+        gridView = findViewById(R.id.gridview);
+        aboutUsImage = findViewById(R.id.about_us);
+        shareImage = findViewById(R.id.shareimg);
 
         // The adapter starts with zero columns; the layout listener below fills in the real count
         // once the grid has a width.

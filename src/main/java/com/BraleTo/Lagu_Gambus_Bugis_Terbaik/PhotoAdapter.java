@@ -47,7 +47,7 @@ public class PhotoAdapter extends ArrayAdapter<PhotoItem> {
             row = LayoutInflater.from(getContext()).inflate(layoutResourceId, parent, false);
         }
         PhotoItem item = getItem(position);
-        ImageView image = (ImageView) row.findViewById(R.id.image);
+        ImageView image = row.findViewById(R.id.image);
         if (columnWidth > 0) {
             image.getLayoutParams().width = columnWidth;
             image.getLayoutParams().height = columnWidth;

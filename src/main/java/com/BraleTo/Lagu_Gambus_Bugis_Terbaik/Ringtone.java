@@ -38,7 +38,7 @@ public class Ringtone extends Activity {
         setContentView(R.layout.ringtone_activity);
 
         titles = getResources().getStringArray(R.array.song_titles);
-        ListView listView = (ListView) findViewById(R.id.ringtone_list);
+        ListView listView = findViewById(R.id.ringtone_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, titles));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

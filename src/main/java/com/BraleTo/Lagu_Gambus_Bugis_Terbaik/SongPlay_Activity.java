@@ -32,7 +32,7 @@ public class SongPlay_Activity extends Activity {
         songs.recycle();
         mediaPlayer.start();
 
-        playPauseButton = (Button) findViewById(R.id.play_pause);
+        playPauseButton = findViewById(R.id.play_pause);
         playPauseButton.setText("Pause");
         playPauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
