@@ -14,8 +14,7 @@ public class About_Activity extends Activity {
 	 @Override
 		public void onCreate(Bundle savedInstanceState) {
 			
-		    // requestWindowFeature must run before setContentView, otherwise the framework throws;
-		    // keep this ahead of line 17.
+		    // requestWindowFeature must run before setContentView, otherwise the framework throws.
 		    requestWindowFeature(Window.FEATURE_NO_TITLE); //will hide the title
 		    super.onCreate(savedInstanceState);
 		    setContentView(R.layout.about_activity);
